@@ -1,0 +1,26 @@
+package com.linkedin.audiencenetwork.core.internal;
+
+import O3.Factory;
+
+public final class ClockImpl_Factory implements Factory<ClockImpl> {
+  @Override
+  public ClockImpl get() {
+    return newInstance();
+  }
+
+  public static ClockImpl_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ClockImpl newInstance() {
+    return new ClockImpl();
+  }
+
+  /**
+   * The factory holds no state, so one shared instance is enough. The holder delays creating it
+   * until create() first runs.
+   */
+  private static final class InstanceHolder {
+    private static final ClockImpl_Factory INSTANCE = new ClockImpl_Factory();
+  }
+}
