@@ -1,6 +1,6 @@
 package com.linkedin.audiencenetwork.core.internal;
 
-import O3.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 

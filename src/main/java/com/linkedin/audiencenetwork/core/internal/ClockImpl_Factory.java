@@ -1,6 +1,6 @@
 package com.linkedin.audiencenetwork.core.internal;
 
-import O3.Factory;
+import dagger.internal.Factory;
 
 public final class ClockImpl_Factory implements Factory<ClockImpl> {
   @Override

@@ -1,10 +1,10 @@
 package com.linkedin.audiencenetwork.core.internal;
 
-import O3.Factory;
+import dagger.internal.Factory;
 
-import X3.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import L5.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

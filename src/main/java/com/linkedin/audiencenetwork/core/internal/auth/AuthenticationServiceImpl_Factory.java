@@ -1,10 +1,10 @@
 package com.linkedin.audiencenetwork.core.internal.auth;
 
-import L5.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
-import O3.Factory;
+import dagger.internal.Factory;
 
-import X3.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.linkedin.audiencenetwork.core.internal.auth;
 
-import O3.Factory;
+import dagger.internal.Factory;
 
 import com.linkedin.audiencenetwork.core.auth.AuthenticationService;
 

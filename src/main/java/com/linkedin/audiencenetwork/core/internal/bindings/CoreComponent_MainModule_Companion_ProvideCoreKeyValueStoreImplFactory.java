@@ -1,9 +1,9 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import O3.Factory;
-import O3.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import X3.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 
@@ -13,9 +13,9 @@ import com.linkedin.audiencenetwork.core.persistence.KeyValueStore;
 
 import javax.inject.Provider;
 
-import v3.Gson;
+import com.google.gson.Gson;
 
-import L5.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Binds KeyValueStore. All six dependencies are held as providers and resolved only inside get().

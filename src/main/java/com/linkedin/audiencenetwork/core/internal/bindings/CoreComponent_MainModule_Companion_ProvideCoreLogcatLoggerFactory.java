@@ -1,9 +1,9 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import O3.Factory;
-import O3.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import X3.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 

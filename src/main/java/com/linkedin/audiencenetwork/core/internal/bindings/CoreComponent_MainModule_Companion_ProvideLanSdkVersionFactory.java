@@ -1,7 +1,7 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import O3.Factory;
-import O3.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the LanSdkVersion String. It has no dependencies, so it is served as a single shared

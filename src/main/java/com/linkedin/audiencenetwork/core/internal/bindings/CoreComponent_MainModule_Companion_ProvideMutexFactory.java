@@ -1,9 +1,9 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import O3.Factory;
-import O3.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import L5.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * This factory is stateless, so InstanceHolder keeps one instance, created on first use by class

@@ -1,9 +1,9 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import L5.Semaphore;
+import kotlinx.coroutines.sync.Semaphore;
 
-import O3.Factory;
-import O3.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory is stateless and is served as one shared instance through InstanceHolder.

@@ -1,10 +1,10 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import O3.a_2;
-import O3.b_2;
-import O3.d_2;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
-import X3.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -48,7 +48,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.inject.Provider;
 
-import v3.e;
+import com.google.gson.Gson;
 
 /**
  * Needed for the raw (Provider) casts in initialize, which hand a provider of an implementation
@@ -71,22 +71,22 @@ public final class DaggerCoreComponent {
   private static final class Factory implements CoreComponent.Factory {
     @Override
     public CoreComponent create(Context appContext, String clientVersion, String clientApiKey,
-        NetworkService networkService, g_2 defaultCoroutineContext, g_2 mainCoroutineContext,
-        g_2 ioCoroutineContext, LogcatLoggingLevel logcatLoggingLevel,
-        boolean handleSdkCrashesGracefully, e gson, String prefixTag) {
-      O3.e.b(appContext);
-      O3.e.b(clientVersion);
-      O3.e.b(clientApiKey);
-      O3.e.b(networkService);
-      O3.e.b(defaultCoroutineContext);
-      O3.e.b(mainCoroutineContext);
-      O3.e.b(ioCoroutineContext);
-      O3.e.b(logcatLoggingLevel);
+        NetworkService networkService, CoroutineContext defaultCoroutineContext, CoroutineContext mainCoroutineContext,
+        CoroutineContext ioCoroutineContext, LogcatLoggingLevel logcatLoggingLevel,
+        boolean handleSdkCrashesGracefully, Gson gson, String prefixTag) {
+      dagger.internal.Preconditions.checkNotNull(appContext);
+      dagger.internal.Preconditions.checkNotNull(clientVersion);
+      dagger.internal.Preconditions.checkNotNull(clientApiKey);
+      dagger.internal.Preconditions.checkNotNull(networkService);
+      dagger.internal.Preconditions.checkNotNull(defaultCoroutineContext);
+      dagger.internal.Preconditions.checkNotNull(mainCoroutineContext);
+      dagger.internal.Preconditions.checkNotNull(ioCoroutineContext);
+      dagger.internal.Preconditions.checkNotNull(logcatLoggingLevel);
       // The primitive is boxed when passed to the Boolean constructor parameter, so the stored
       // Boolean is never null and unboxing it in handleSdkCrashesGracefully() cannot throw.
-      O3.e.b(handleSdkCrashesGracefully);
-      O3.e.b(gson);
-      O3.e.b(prefixTag);
+      dagger.internal.Preconditions.checkNotNull(handleSdkCrashesGracefully);
+      dagger.internal.Preconditions.checkNotNull(gson);
+      dagger.internal.Preconditions.checkNotNull(prefixTag);
       return new CoreComponentImpl(appContext, clientVersion, clientApiKey, networkService, defaultCoroutineContext, mainCoroutineContext, ioCoroutineContext, logcatLoggingLevel, handleSdkCrashesGracefully, gson, prefixTag);
     }
   }
@@ -107,17 +107,17 @@ public final class DaggerCoreComponent {
 
     private final String clientApiKey;
 
-    private final g_2 defaultCoroutineContext;
+    private final CoroutineContext defaultCoroutineContext;
 
-    private final g_2 mainCoroutineContext;
+    private final CoroutineContext mainCoroutineContext;
 
-    private final g_2 ioCoroutineContext;
+    private final CoroutineContext ioCoroutineContext;
 
     private final LogcatLoggingLevel logcatLoggingLevel;
 
     private final Boolean handleSdkCrashesGracefully;
 
-    private final e gson;
+    private final Gson gson;
 
     private final NetworkService networkServiceImpl;
 
@@ -133,13 +133,13 @@ public final class DaggerCoreComponent {
 
     private Provider<String> prefixTagProvider;
 
-    private Provider<g_2> ioCoroutineContextProvider;
+    private Provider<CoroutineContext> ioCoroutineContextProvider;
 
     private Provider<Logger> provideCoreLogcatLoggerProvider;
 
-    private Provider<g_2> defaultCoroutineContextProvider;
+    private Provider<CoroutineContext> defaultCoroutineContextProvider;
 
-    private Provider<g_2> mainCoroutineContextProvider;
+    private Provider<CoroutineContext> mainCoroutineContextProvider;
 
     private Provider<ConnectivityManager> provideConnectivityManagerProvider;
 
@@ -155,7 +155,7 @@ public final class DaggerCoreComponent {
 
     private Provider<CoreService> bindCoreServiceProvider;
 
-    private Provider<e> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
     private Provider<KeyValueStore> provideCoreKeyValueStoreImplProvider;
 
@@ -181,9 +181,9 @@ public final class DaggerCoreComponent {
 
     private CoreComponentImpl(Context appContextParam, String clientVersionParam,
         String clientApiKeyParam, NetworkService networkServiceImplParam,
-        g_2 defaultCoroutineContextParam, g_2 mainCoroutineContextParam,
-        g_2 ioCoroutineContextParam, LogcatLoggingLevel logcatLoggingLevelParam,
-        Boolean handleSdkCrashesGracefullyParam, e gsonParam, String prefixTagParam) {
+        CoroutineContext defaultCoroutineContextParam, CoroutineContext mainCoroutineContextParam,
+        CoroutineContext ioCoroutineContextParam, LogcatLoggingLevel logcatLoggingLevelParam,
+        Boolean handleSdkCrashesGracefullyParam, Gson gsonParam, String prefixTagParam) {
       this.appContext = appContextParam;
       this.clientVersion = clientVersionParam;
       this.clientApiKey = clientApiKeyParam;
@@ -263,17 +263,17 @@ public final class DaggerCoreComponent {
     }
 
     @Override
-    public g_2 defaultCoroutineContext() {
+    public CoroutineContext defaultCoroutineContext() {
       return defaultCoroutineContext;
     }
 
     @Override
-    public g_2 mainCoroutineContext() {
+    public CoroutineContext mainCoroutineContext() {
       return mainCoroutineContext;
     }
 
     @Override
-    public g_2 ioCoroutineContext() {
+    public CoroutineContext ioCoroutineContext() {
       return ioCoroutineContext;
     }
 
@@ -283,7 +283,7 @@ public final class DaggerCoreComponent {
     }
 
     @Override
-    public e gson() {
+    public Gson gson() {
       return gson;
     }
 
@@ -332,14 +332,14 @@ public final class DaggerCoreComponent {
     }
 
     @Override
-    public L5.a_2 mutex() {
+    public kotlinx.coroutines.sync.Mutex mutex() {
       // Each call asks provideMutex again. Whether two callers share a mutex depends on that
       // method, so don't assume a shared lock here.
       return CoreComponent_MainModule_Companion_ProvideMutexFactory.provideMutex();
     }
 
     @Override
-    public L5.d_2 semaphore() {
+    public kotlinx.coroutines.sync.Semaphore semaphore() {
       return CoreComponent_MainModule_Companion_ProvideSemaphoreFactory.provideSemaphore();
     }
 
@@ -369,64 +369,64 @@ public final class DaggerCoreComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Context appContextParam, final String clientVersionParam,
         final String clientApiKeyParam, final NetworkService networkServiceImplParam,
-        final g_2 defaultCoroutineContextParam, final g_2 mainCoroutineContextParam,
-        final g_2 ioCoroutineContextParam, final LogcatLoggingLevel logcatLoggingLevelParam,
-        final Boolean handleSdkCrashesGracefullyParam, final e gsonParam,
+        final CoroutineContext defaultCoroutineContextParam, final CoroutineContext mainCoroutineContextParam,
+        final CoroutineContext ioCoroutineContextParam, final LogcatLoggingLevel logcatLoggingLevelParam,
+        final Boolean handleSdkCrashesGracefullyParam, final Gson gsonParam,
         final String prefixTagParam) {
       // Order matters throughout this method. Each create call receives the current value of the
       // fields it reads, so a field read before its assignment would be passed as null. The one
       // forward reference, the authentication service, goes through the placeholder assigned
       // below.
-      this.appContextProvider = d_2.a(appContextParam);
-      this.logcatLoggingLevelProvider = d_2.a(logcatLoggingLevelParam);
-      this.prefixTagProvider = d_2.a(prefixTagParam);
-      this.ioCoroutineContextProvider = d_2.a(ioCoroutineContextParam);
+      this.appContextProvider = InstanceFactory.create(appContextParam);
+      this.logcatLoggingLevelProvider = InstanceFactory.create(logcatLoggingLevelParam);
+      this.prefixTagProvider = InstanceFactory.create(prefixTagParam);
+      this.ioCoroutineContextProvider = InstanceFactory.create(ioCoroutineContextParam);
       // Reads the app context, logging level, prefix tag and IO context providers, so all four
       // must stay assigned above this line.
-      this.provideCoreLogcatLoggerProvider = b_2.a(CoreComponent_MainModule_Companion_ProvideCoreLogcatLoggerFactory.create(coreComponentImpl.appContextProvider, coreComponentImpl.logcatLoggingLevelProvider, coreComponentImpl.prefixTagProvider, coreComponentImpl.ioCoroutineContextProvider));
-      this.defaultCoroutineContextProvider = d_2.a(defaultCoroutineContextParam);
-      this.mainCoroutineContextProvider = d_2.a(mainCoroutineContextParam);
+      this.provideCoreLogcatLoggerProvider = DoubleCheck.provider(CoreComponent_MainModule_Companion_ProvideCoreLogcatLoggerFactory.create(coreComponentImpl.appContextProvider, coreComponentImpl.logcatLoggingLevelProvider, coreComponentImpl.prefixTagProvider, coreComponentImpl.ioCoroutineContextProvider));
+      this.defaultCoroutineContextProvider = InstanceFactory.create(defaultCoroutineContextParam);
+      this.mainCoroutineContextProvider = InstanceFactory.create(mainCoroutineContextParam);
       this.provideConnectivityManagerProvider = CoreComponent_MainModule_Companion_ProvideConnectivityManagerFactory.create(coreComponentImpl.appContextProvider);
-      this.handleSdkCrashesGracefullyProvider = d_2.a(handleSdkCrashesGracefullyParam);
+      this.handleSdkCrashesGracefullyProvider = InstanceFactory.create(handleSdkCrashesGracefullyParam);
       // Needs the logger provider from above. Most services below take this handler, so it must
       // come before them.
-      this.liUncaughtExceptionHandlerImplProvider = b_2.a(LiUncaughtExceptionHandlerImpl_Factory.create(coreComponentImpl.appContextProvider, coreComponentImpl.provideCoreLogcatLoggerProvider, coreComponentImpl.handleSdkCrashesGracefullyProvider));
+      this.liUncaughtExceptionHandlerImplProvider = DoubleCheck.provider(LiUncaughtExceptionHandlerImpl_Factory.create(coreComponentImpl.appContextProvider, coreComponentImpl.provideCoreLogcatLoggerProvider, coreComponentImpl.handleSdkCrashesGracefullyProvider));
       this.capabilitiesHelperImplProvider = CapabilitiesHelperImpl_Factory.create(coreComponentImpl.appContextProvider, (Provider) coreComponentImpl.liUncaughtExceptionHandlerImplProvider);
-      this.bindCapabilitiesHelperProvider = b_2.a((Provider) capabilitiesHelperImplProvider);
+      this.bindCapabilitiesHelperProvider = DoubleCheck.provider((Provider) capabilitiesHelperImplProvider);
       // Three separate ProvideMutexFactory.create() calls feed the core service, key-value store
       // and authentication service. Whether they end up sharing one mutex depends on provideMutex,
       // not on this class.
       this.coreServiceImplProvider = CoreServiceImpl_Factory.create(appContextProvider, provideCoreLogcatLoggerProvider, defaultCoroutineContextProvider, ioCoroutineContextProvider, mainCoroutineContextProvider, CoreComponent_MainModule_Companion_ProvideMutexFactory.create(), provideConnectivityManagerProvider, bindCapabilitiesHelperProvider);
-      this.bindCoreServiceProvider = b_2.a((Provider) coreServiceImplProvider);
-      this.gsonProvider = d_2.a(gsonParam);
-      this.provideCoreKeyValueStoreImplProvider = b_2.a(CoreComponent_MainModule_Companion_ProvideCoreKeyValueStoreImplFactory.create(appContextProvider, provideCoreLogcatLoggerProvider, ioCoroutineContextProvider, (Provider) liUncaughtExceptionHandlerImplProvider, CoreComponent_MainModule_Companion_ProvideMutexFactory.create(), gsonProvider));
-      this.clientApiKeyProvider = d_2.a(clientApiKeyParam);
-      this.networkServiceImplProvider = d_2.a(networkServiceImplParam);
+      this.bindCoreServiceProvider = DoubleCheck.provider((Provider) coreServiceImplProvider);
+      this.gsonProvider = InstanceFactory.create(gsonParam);
+      this.provideCoreKeyValueStoreImplProvider = DoubleCheck.provider(CoreComponent_MainModule_Companion_ProvideCoreKeyValueStoreImplFactory.create(appContextProvider, provideCoreLogcatLoggerProvider, ioCoroutineContextProvider, (Provider) liUncaughtExceptionHandlerImplProvider, CoreComponent_MainModule_Companion_ProvideMutexFactory.create(), gsonProvider));
+      this.clientApiKeyProvider = InstanceFactory.create(clientApiKeyParam);
+      this.networkServiceImplProvider = InstanceFactory.create(networkServiceImplParam);
       // Takes no inputs, but must precede the access token builder and the authentication service,
       // which both read it.
-      this.bindClockProvider = b_2.a(ClockImpl_Factory.create());
-      this.accessTokenBuilderProvider = b_2.a(AccessTokenBuilder_Factory.create(coreComponentImpl.provideCoreLogcatLoggerProvider, coreComponentImpl.bindClockProvider));
+      this.bindClockProvider = DoubleCheck.provider((Provider) ClockImpl_Factory.create());
+      this.accessTokenBuilderProvider = DoubleCheck.provider(AccessTokenBuilder_Factory.create(coreComponentImpl.provideCoreLogcatLoggerProvider, coreComponentImpl.bindClockProvider));
       this.provideClientApplicationIdProvider = CoreComponent_MainModule_Companion_ProvideClientApplicationIdFactory.create(coreComponentImpl.appContextProvider);
-      this.clientVersionProvider = d_2.a(clientVersionParam);
+      this.clientVersionProvider = InstanceFactory.create(clientVersionParam);
       // Delegate provider breaks the cycle between the authentication service and its dependents.
-      this.authenticationServiceImplProvider = new a_2<>();
+      this.authenticationServiceImplProvider = new DelegateFactory<>();
       // Gets the authentication placeholder before it is filled. This field's object must never be
       // reassigned later, or this factory and the interceptor would hold different objects.
-      this.lanSdkDataProviderImplProvider = b_2.a(LanSdkDataProviderImpl_Factory.create(coreComponentImpl.provideClientApplicationIdProvider, coreComponentImpl.clientVersionProvider, CoreComponent_MainModule_Companion_ProvideLanSdkVersionFactory.create(), (Provider) coreComponentImpl.authenticationServiceImplProvider));
+      this.lanSdkDataProviderImplProvider = DoubleCheck.provider(LanSdkDataProviderImpl_Factory.create(coreComponentImpl.provideClientApplicationIdProvider, coreComponentImpl.clientVersionProvider, CoreComponent_MainModule_Companion_ProvideLanSdkVersionFactory.create(), (Provider) coreComponentImpl.authenticationServiceImplProvider));
       // Depends on the LAN SDK data provider, so it must follow it. The authentication service in
       // turn depends on this one, which closes the cycle authentication, telemetry, LAN SDK data,
       // authentication.
-      this.telemetryServiceImplProvider = b_2.a(TelemetryServiceImpl_Factory.create(coreComponentImpl.provideCoreLogcatLoggerProvider, coreComponentImpl.bindCoreServiceProvider, coreComponentImpl.networkServiceImplProvider, (Provider) coreComponentImpl.liUncaughtExceptionHandlerImplProvider, coreComponentImpl.ioCoroutineContextProvider, (Provider) coreComponentImpl.lanSdkDataProviderImplProvider));
+      this.telemetryServiceImplProvider = DoubleCheck.provider(TelemetryServiceImpl_Factory.create(coreComponentImpl.provideCoreLogcatLoggerProvider, coreComponentImpl.bindCoreServiceProvider, coreComponentImpl.networkServiceImplProvider, (Provider) coreComponentImpl.liUncaughtExceptionHandlerImplProvider, coreComponentImpl.ioCoroutineContextProvider, (Provider) coreComponentImpl.lanSdkDataProviderImplProvider));
       // Can only run once the LAN SDK data and telemetry providers exist, since the authentication
       // factory reads both. It fills the same object created for the field above instead of
       // assigning a new one.
-      a_2.a(authenticationServiceImplProvider, b_2.a(AuthenticationServiceImpl_Factory.create(coreComponentImpl.appContextProvider, coreComponentImpl.provideCoreLogcatLoggerProvider, (Provider) coreComponentImpl.liUncaughtExceptionHandlerImplProvider, coreComponentImpl.ioCoroutineContextProvider, coreComponentImpl.mainCoroutineContextProvider, CoreComponent_MainModule_Companion_ProvideMutexFactory.create(), coreComponentImpl.provideCoreKeyValueStoreImplProvider, coreComponentImpl.clientApiKeyProvider, coreComponentImpl.networkServiceImplProvider, coreComponentImpl.accessTokenBuilderProvider, (Provider) coreComponentImpl.lanSdkDataProviderImplProvider, (Provider) coreComponentImpl.telemetryServiceImplProvider, coreComponentImpl.bindClockProvider)));
+      DelegateFactory.setDelegate(authenticationServiceImplProvider, DoubleCheck.provider(AuthenticationServiceImpl_Factory.create(coreComponentImpl.appContextProvider, coreComponentImpl.provideCoreLogcatLoggerProvider, (Provider) coreComponentImpl.liUncaughtExceptionHandlerImplProvider, coreComponentImpl.ioCoroutineContextProvider, coreComponentImpl.mainCoroutineContextProvider, CoreComponent_MainModule_Companion_ProvideMutexFactory.create(), coreComponentImpl.provideCoreKeyValueStoreImplProvider, coreComponentImpl.clientApiKeyProvider, coreComponentImpl.networkServiceImplProvider, coreComponentImpl.accessTokenBuilderProvider, (Provider) coreComponentImpl.lanSdkDataProviderImplProvider, (Provider) coreComponentImpl.telemetryServiceImplProvider, coreComponentImpl.bindClockProvider)));
       // Needs no authentication input, so it could sit anywhere after the exception handler.
-      this.trackingServiceImplProvider = b_2.a(TrackingServiceImpl_Factory.create(coreComponentImpl.networkServiceImplProvider, coreComponentImpl.ioCoroutineContextProvider, (Provider) coreComponentImpl.liUncaughtExceptionHandlerImplProvider));
-      this.provideWorkManagerProvider = b_2.a(CoreComponent_MainModule_Companion_ProvideWorkManagerFactory.create(coreComponentImpl.appContextProvider, coreComponentImpl.provideCoreLogcatLoggerProvider, coreComponentImpl.logcatLoggingLevelProvider));
+      this.trackingServiceImplProvider = DoubleCheck.provider(TrackingServiceImpl_Factory.create(coreComponentImpl.networkServiceImplProvider, coreComponentImpl.ioCoroutineContextProvider, (Provider) coreComponentImpl.liUncaughtExceptionHandlerImplProvider));
+      this.provideWorkManagerProvider = DoubleCheck.provider(CoreComponent_MainModule_Companion_ProvideWorkManagerFactory.create(coreComponentImpl.appContextProvider, coreComponentImpl.provideCoreLogcatLoggerProvider, coreComponentImpl.logcatLoggingLevelProvider));
       // Reads the authentication field, which holds the same object handed to the LAN SDK data
       // provider.
-      this.provideAuthHttpInterceptorProvider = b_2.a(CoreComponent_MainModule_Companion_ProvideAuthHttpInterceptorFactory.create(coreComponentImpl.provideCoreLogcatLoggerProvider, (Provider) coreComponentImpl.authenticationServiceImplProvider, coreComponentImpl.ioCoroutineContextProvider));
+      this.provideAuthHttpInterceptorProvider = DoubleCheck.provider(CoreComponent_MainModule_Companion_ProvideAuthHttpInterceptorFactory.create(coreComponentImpl.provideCoreLogcatLoggerProvider, (Provider) coreComponentImpl.authenticationServiceImplProvider, coreComponentImpl.ioCoroutineContextProvider));
     }
   }
 }
