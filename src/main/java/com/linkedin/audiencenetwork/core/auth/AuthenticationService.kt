@@ -1,0 +1,6 @@
+package com.linkedin.audiencenetwork.core.auth
+
+/**
+ * Authenticates the SDK with the server.
+ */
+interface AuthenticationService

@@ -1,0 +1,43 @@
+package com.linkedin.audiencenetwork.core.internal.exceptionhandler;
+
+import dagger.internal.Factory;
+
+import android.content.Context;
+
+import com.linkedin.audiencenetwork.core.logging.Logger;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a LiUncaughtExceptionHandlerImpl from the application Context, the logger and whether
+ * SDK crashes are handled gracefully. Each get() returns a new instance.
+ */
+public final class LiUncaughtExceptionHandlerImpl_Factory implements Factory<LiUncaughtExceptionHandlerImpl> {
+  private final Provider<Context> appContextProvider;
+
+  private final Provider<Logger> loggerProvider;
+
+  private final Provider<Boolean> handleSdkCrashesGracefullyProvider;
+
+  public LiUncaughtExceptionHandlerImpl_Factory(Provider<Context> appContextProvider,
+      Provider<Logger> loggerProvider, Provider<Boolean> handleSdkCrashesGracefullyProvider) {
+    this.appContextProvider = appContextProvider;
+    this.loggerProvider = loggerProvider;
+    this.handleSdkCrashesGracefullyProvider = handleSdkCrashesGracefullyProvider;
+  }
+
+  @Override
+  public LiUncaughtExceptionHandlerImpl get() {
+    return newInstance(appContextProvider.get(), loggerProvider.get(), handleSdkCrashesGracefullyProvider.get());
+  }
+
+  public static LiUncaughtExceptionHandlerImpl_Factory create(Provider<Context> appContextProvider,
+      Provider<Logger> loggerProvider, Provider<Boolean> handleSdkCrashesGracefullyProvider) {
+    return new LiUncaughtExceptionHandlerImpl_Factory(appContextProvider, loggerProvider, handleSdkCrashesGracefullyProvider);
+  }
+
+  public static LiUncaughtExceptionHandlerImpl newInstance(Context appContext, Logger logger,
+      boolean handleSdkCrashesGracefully) {
+    return new LiUncaughtExceptionHandlerImpl(appContext, logger, handleSdkCrashesGracefully);
+  }
+}
