@@ -13,11 +13,13 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The tests' [NetworkService]: records each request, then answers success, or failure while
- * [succeed] is false.
+ * [succeed] is false. While [hold] is true the answers wait in [held] until a test calls them.
  */
 internal class RecordingNetworkService : NetworkService {
   val requests = mutableListOf<HttpRequest>()
   var succeed = true
+  var hold = false
+  val held = mutableListOf<() -> Unit>()
 
   override fun <T> execute(
     httpRequest: HttpRequest,
@@ -25,11 +27,14 @@ internal class RecordingNetworkService : NetworkService {
     responseClass: Class<T>,
   ) {
     requests.add(httpRequest)
-    if (succeed) {
-      httpResponseListener.onSuccess(HttpResponse(200, responseClass.getDeclaredConstructor().newInstance()))
-    } else {
-      httpResponseListener.onFailure("Service Unavailable", 503)
+    val answer = {
+      if (succeed) {
+        httpResponseListener.onSuccess(HttpResponse(200, responseClass.getDeclaredConstructor().newInstance()))
+      } else {
+        httpResponseListener.onFailure("Service Unavailable", 503)
+      }
     }
+    if (hold) held.add(answer) else answer()
   }
 }
 

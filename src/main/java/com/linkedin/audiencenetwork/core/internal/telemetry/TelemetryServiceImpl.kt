@@ -84,16 +84,20 @@ internal class TelemetryServiceImpl(
   }
 
   private fun sendEvents(eventsBufferQueue: ArrayDeque<JsonElement>) {
-    // An empty queue makes no request, so a flush with nothing buffered sends nothing.
-    if (eventsBufferQueue.isEmpty()) {
-      return
+    // The events are taken out of the queue here, so those reported while the request is in flight
+    // wait for the next dispatch. An empty queue makes no request, so a flush with nothing buffered
+    // sends nothing.
+    val events = synchronized(eventsBufferQueue) {
+      if (eventsBufferQueue.isEmpty()) {
+        return
+      }
+      eventsBufferQueue.toList().also { eventsBufferQueue.clear() }
     }
 
     CoroutineScope(ioCoroutineContext).launch {
-      // The client data and the events string are read when the coroutine runs, not when
-      // sendEvents is called.
+      // The client data is read when the coroutine runs, not when sendEvents is called.
       val lanSdkClientInJSONFormat = lanSdkDataProvider.get().getLanSdkClientInJSONFormat()
-      // The events go as the deque's string form: a bracketed, comma-separated list of the
+      // The events go as their list's string form: a bracketed, comma-separated list of the
       // serialized JSON objects.
       val telemetryEventsHttpRequest = HttpRequestGenerator.generate(
         method = HttpRequest.Method.POST,
@@ -105,7 +109,7 @@ internal class TelemetryServiceImpl(
         ),
         payload = mapOf(
           LAN_SDK_CLIENT_KEY to lanSdkClientInJSONFormat,
-          EVENTS_KEY to eventsBufferQueue.toString()
+          EVENTS_KEY to events.toString()
         ),
         liUncaughtExceptionHandler = liUncaughtExceptionHandler
       )
@@ -117,15 +121,15 @@ internal class TelemetryServiceImpl(
             logger.warn(TAG, {
               "Failed to send events to the server; reason: $reason, httpStatusCode: $httpStatusCode"
             })
+            // The events go back to the head of the queue, so they are resent with the next
+            // dispatch of this severity.
+            synchronized(eventsBufferQueue) { eventsBufferQueue.addAll(0, events) }
           }
 
           override fun onSuccess(response: HttpResponse<JSONObject>) {
             logger.debug(TAG, {
               "onSuccess(response: $response)"
             })
-            // The queue is cleared only on success, so after a failed request its events stay
-            // buffered and are resent with the next dispatch of this severity.
-            eventsBufferQueue.clear()
           }
         },
         JSONObject::class.java
@@ -157,24 +161,23 @@ internal class TelemetryServiceImpl(
 
     when (event.severity) {
       TelemetryEventSeverity.INFO -> {
-        infoEventsBufferQueue.add(jsonPayload)
-        // The size check runs after adding, so the 15th INFO event triggers a send. The queue
-        // empties only on success, so after a failure every later INFO event triggers another
-        // send.
+        synchronized(infoEventsBufferQueue) { infoEventsBufferQueue.add(jsonPayload) }
+        // The size check runs after adding, so the 15th INFO event triggers a send. A failed send
+        // puts its events back, so after a failure every later INFO event triggers another send.
         if (infoEventsBufferQueue.size >= MAX_INFO_EVENTS_BUFFER || forceSend) {
           logger.debug(TAG, { "Dispatching ${infoEventsBufferQueue.size} INFO events to the server" })
           sendEvents(infoEventsBufferQueue)
         }
       }
       TelemetryEventSeverity.WARNING -> {
-        warningEventsBufferQueue.add(jsonPayload)
+        synchronized(warningEventsBufferQueue) { warningEventsBufferQueue.add(jsonPayload) }
         if (warningEventsBufferQueue.size >= MAX_WARNING_EVENTS_BUFFER || forceSend) {
           logger.debug(TAG, { "Dispatching ${warningEventsBufferQueue.size} WARNING events to the server" })
           sendEvents(warningEventsBufferQueue)
         }
       }
       TelemetryEventSeverity.CRITICAL -> {
-        criticalEventsBufferQueue.add(jsonPayload)
+        synchronized(criticalEventsBufferQueue) { criticalEventsBufferQueue.add(jsonPayload) }
         if (criticalEventsBufferQueue.size >= MAX_CRITICAL_EVENTS_BUFFER || forceSend) {
           logger.debug(TAG, { "Dispatching ${criticalEventsBufferQueue.size} CRITICAL events to the server" })
           sendEvents(criticalEventsBufferQueue)
@@ -188,9 +191,9 @@ internal class TelemetryServiceImpl(
     // queues may still hold events when this returns.
     CoroutineScope(ioCoroutineContext).launch {
       logger.debug(TAG, { "shutdown() called" })
-      infoEventsBufferQueue.clear()
-      warningEventsBufferQueue.clear()
-      criticalEventsBufferQueue.clear()
+      synchronized(infoEventsBufferQueue) { infoEventsBufferQueue.clear() }
+      synchronized(warningEventsBufferQueue) { warningEventsBufferQueue.clear() }
+      synchronized(criticalEventsBufferQueue) { criticalEventsBufferQueue.clear() }
     }
   }
 }

@@ -89,6 +89,17 @@ class TelemetryServiceImplTest {
   }
 
   @Test
+  fun eventsReportedWhileARequestIsInFlightAreSentOnceAndKept() {
+    networkService.hold = true
+    report(CRITICAL, 5)
+    report(CRITICAL, 1)
+    networkService.held.single()()
+    telemetryService.forceSendEvents()
+
+    assertEquals(listOf(5, 1), networkService.requests.map { severitiesOf(it).size })
+  }
+
+  @Test
   fun appComponentCallbackFlushesTheQueues() {
     report(WARNING, 3)
 
